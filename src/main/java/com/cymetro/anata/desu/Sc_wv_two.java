@@ -99,6 +99,8 @@ public class Sc_wv_two extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if(prDialog != null)
+                prDialog.dismiss();
             prDialog=new ProgressDialog(Sc_wv_two.this);
             prDialog.setMessage("Loading ...");
             prDialog.show();

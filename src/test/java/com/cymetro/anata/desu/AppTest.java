@@ -83,8 +83,10 @@ public class AppTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, (String) null));
 
         client.onPageStarted(webView, GUIDE, null);
+        client.onPageStarted(webView, GUIDE, null); // a redirect
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         client.onPageFinished(webView, GUIDE);
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
