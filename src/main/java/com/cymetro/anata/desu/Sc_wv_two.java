@@ -18,7 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class Sc_wv_two extends AppCompatActivity {
 
-    private WebView towebView;
+    private WebView webView;
     ProgressDialog prDialog;
 
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -38,17 +38,17 @@ public class Sc_wv_two extends AppCompatActivity {
 
  }
 
-        towebView = (WebView) findViewById(R.id.webView2);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
-        towebView.getSettings().setJavaScriptEnabled(true);
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("http://webguide.example/guidefordreamleaguesoccer/soccer_2/index.html");
+        webView = (WebView) findViewById(R.id.webView2);
+        webView.setWebViewClient(new myWebClientView());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("http://webguide.example/guidefordreamleaguesoccer/soccer_2/index.html");
 
 
 
@@ -82,10 +82,10 @@ public class Sc_wv_two extends AppCompatActivity {
 
                     // distinguo il web da file locale
                     if(urls.startsWith("file:///")) {
-                    towebView.loadUrl(urls);
+                    webView.loadUrl(urls);
                     }else{
                         // se il web e' esterno carico la pagina
-                        towebView.loadUrl(urls);
+                        webView.loadUrl(urls);
 
                     }
 
@@ -128,8 +128,8 @@ public class Sc_wv_two extends AppCompatActivity {
                     case KeyEvent.KEYCODE_BACK:
 
                         // se c'e una pagina precedente torna indietro
-                        if (towebView.canGoBack()) {
-                            towebView.goBack();
+                        if (webView.canGoBack()) {
+                            webView.goBack();
                             // se non c'e una pagina precedente chiudo l'activity
                         } else {
 
