@@ -39,7 +39,7 @@ public class Sc_wv_two extends AppCompatActivity {
  }
 
         webView = (WebView) findViewById(R.id.webView2);
-        webView.setWebViewClient(new myWebClientView());
+        webView.setWebViewClient(new GuideWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);
         webView.setVerticalScrollBarEnabled(true);
@@ -55,7 +55,7 @@ public class Sc_wv_two extends AppCompatActivity {
 
     }
 
-    private class myWebClientView extends WebViewClient {
+    private class GuideWebViewClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urls) {
