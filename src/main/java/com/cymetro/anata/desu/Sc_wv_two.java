@@ -58,21 +58,21 @@ public class Sc_wv_two extends AppCompatActivity {
     private class GuideWebViewClient extends WebViewClient {
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String urls) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean handled = false;
 
-            if (urls != null && (urls.startsWith("http://")
-                    || urls.startsWith("https://")
-                    || urls.startsWith("file:///"))) {
+            if (url != null && (url.startsWith("http://")
+                    || url.startsWith("https://")
+                    || url.startsWith("file:///"))) {
 
-                String xurl = urls.substring(urls.lastIndexOf("/") + 1);
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
 
-                if (xurl.equals("blank")) {
+                if (lastSegment.equals("blank")) {
                     try {
                         // rimuovo l'ultimo slash /blank
-                        String s = urls.replace("/"+xurl, "");
+                        String siteUrl = url.replace("/"+lastSegment, "");
                         // apro il website con il browser android
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
 
@@ -81,11 +81,11 @@ public class Sc_wv_two extends AppCompatActivity {
                 } else {
 
                     // distinguo il web da file locale
-                    if(urls.startsWith("file:///")) {
-                    webView.loadUrl(urls);
+                    if(url.startsWith("file:///")) {
+                    webView.loadUrl(url);
                     }else{
                         // se il web e' esterno carico la pagina
-                        webView.loadUrl(urls);
+                        webView.loadUrl(url);
 
                     }
 
